@@ -24,6 +24,8 @@ import com.jalnotia.adslib.BannerView;
 import com.renrorio.videosong.status.sadvideo.model.Comman;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Lists the files in the app's download folder on external storage and opens the tapped one in
@@ -67,10 +69,16 @@ public class Activity_own extends AppCompatActivity {
                 Log.d("Files", "FileName:" + files[i].getName());
             }
 
-            // newest entries first
+            // newest entries first: listFiles gives no set order, so the files are sorted oldest
+            // first and then reversed.
+            Arrays.sort(files, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    return Long.compare(a.lastModified(), b.lastModified());
+                }
+            });
             int k = 0;
-            // Reverses the order returned by listFiles. filesTemp has the same length as files, so
-            // every slot is filled.
+            // filesTemp has the same length as files, so every slot is filled.
             for (i = files.length - 1; i >= 0; i--) {
                 filesTemp[k] = files[i];
                 k++;

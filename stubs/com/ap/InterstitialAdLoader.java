@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad network side of com.ap, which is not rebuilt here: loads a full-screen ad,
+ * which InterstitialAdHolder shows. No network call is made (stubs/adstandin/AdPlaceholder.java).
+ */
+package com.ap;
+
+import android.content.Context;
+
+public class InterstitialAdLoader extends AdLoader {
+
+    public InterstitialAdLoader(Context context) {
+        super(context, -1, -1);
+    }
+}
