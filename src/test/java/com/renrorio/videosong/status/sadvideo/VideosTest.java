@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -148,6 +151,7 @@ public class VideosTest {
 
     @Test
     public void playerStreamsTheVideoUnderItsThumbnailAndReleasesItOnBack() throws Exception {
+        Comman.arrayAds.add(ad("Native", "native-id", "1", "0"));
         ActivityController<Activity_Player> controller = player(0);
         Activity_Player player = controller.get();
         ShadowVideoView video = video(player);
@@ -157,6 +161,7 @@ public class VideosTest {
         assertEquals("Latest", ((TextView) player.findViewById(R.id.txt_title)).getText().toString());
         ImageView thumb = ((MyJZVideoPlayerStandard) player.findViewById(R.id.videoplayer)).thumbImageView;
         until(() -> thumb.getDrawable() != null);
+        until(() -> ((ViewGroup) player.findViewById(R.id.banner_container)).getChildCount() == 1);
         video.getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, thumb.getVisibility());
 
@@ -170,7 +175,10 @@ public class VideosTest {
     public void downloadSavesTheServedVideoThenOpensMyVideos() throws Exception {
         Activity_Player player = player(0).get();
         player.findViewById(R.id.img_download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         until(() -> "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/mediahost/videos/sad song.mp4")),
                 Files.readAllBytes(new File(folder, "Sad Song.mp4").toPath()));
         assertEquals(ShadowVideoView.PAUSE, video(player).getCurrentVideoState());
@@ -218,7 +226,6 @@ public class VideosTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         player.findViewById(R.id.img_whats_share).performClick();
-        Harness.until(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
