@@ -6,36 +6,17 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import adstandin.AdPlaceholder;
 
-public class AdView extends TextView implements Ad {
-    private final String placementId;
-    private AdListener adListener;
+public class AdView extends LoadableAd {
 
     public AdView(Context context, String placementId, AdSize adSize) {
-        super(context);
-        this.placementId = placementId;
+        super(context, placementId);
         AdPlaceholder.style(this, adSize.width, adSize.height);
     }
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    /** Loaded when a placement id is given, else an error. */
-    public void loadAd() {
-        AdPlaceholder.later(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener == null)
-                    return;
-                if (AdPlaceholder.isEmpty(placementId))
-                    adListener.onError(AdView.this, new AdError("Empty placement id"));
-                else
-                    adListener.onAdLoaded(AdView.this);
-            }
-        });
     }
 }

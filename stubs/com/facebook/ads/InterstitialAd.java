@@ -12,7 +12,7 @@ import adstandin.AdPlaceholder;
 public class InterstitialAd extends LoadableAd {
 
     public InterstitialAd(Context context, String placementId) {
-        super(placementId);
+        super(context, placementId);
     }
 
     public void setAdListener(InterstitialAdListener adListener) {

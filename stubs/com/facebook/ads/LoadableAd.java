@@ -1,17 +1,21 @@
 /*
- * Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: what the interstitial
- * and the native ad share. Loads make no network call and answer later on the main looper
- * (stubs/adstandin/AdPlaceholder.java).
+ * Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: what the banner, the
+ * interstitial and the native ad share. Loads make no network call and answer later on the main
+ * looper (stubs/adstandin/AdPlaceholder.java).
  */
 package com.facebook.ads;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import adstandin.AdPlaceholder;
 
-abstract class LoadableAd implements Ad {
+abstract class LoadableAd extends TextView implements Ad {
     private final String placementId;
     AdListener adListener;
 
-    LoadableAd(String placementId) {
+    LoadableAd(Context context, String placementId) {
+        super(context);
         this.placementId = placementId;
     }
 

@@ -10,7 +10,7 @@ import android.content.Context;
 public class NativeAd extends LoadableAd {
 
     public NativeAd(Context context, String placementId) {
-        super(placementId);
+        super(context, placementId);
     }
 
     public void setAdListener(AdListener adListener) {

@@ -12,7 +12,7 @@ import adstandin.AdPlaceholder;
 
 public class BaseAdView extends TextView {
     private String adUnitId;
-    private AdListener adListener;
+    AdListener adListener;
 
     BaseAdView(Context context) {
         super(context);

@@ -9,42 +9,19 @@ import android.content.Context;
 
 import adstandin.AdPlaceholder;
 
-public class InterstitialAd {
-    private String adUnitId;
-    private AdListener adListener;
+public class InterstitialAd extends BaseAdView {
 
     public InterstitialAd(Context context) {
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** Loaded when an ad unit id is given, else an invalid request. */
-    public void loadAd(AdRequest adRequest) {
-        AdPlaceholder.later(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener == null)
-                    return;
-                if (AdPlaceholder.isEmpty(adUnitId))
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                else
-                    adListener.onAdLoaded();
-            }
-        });
+        super(context);
     }
 
     public void show() {
+        final AdListener listener = adListener;
         AdPlaceholder.later(new Runnable() {
             @Override
             public void run() {
-                adListener.onAdOpened();
-                adListener.onAdClosed();
+                listener.onAdOpened();
+                listener.onAdClosed();
             }
         });
     }
