@@ -5,6 +5,8 @@
  */
 package com.startapp.android.publish.adsCommon;
 
+import adstandin.AdPlaceholder;
+
 public abstract class Ad {
     String errorMessage;
 
@@ -14,7 +16,7 @@ public abstract class Ad {
 
     /** Fails with a message unless StartAppSDK.init was given an app id. */
     protected boolean isInitialised() {
-        if (StartAppSDK.appId == null || StartAppSDK.appId.isEmpty()) {
+        if (AdPlaceholder.isEmpty(StartAppSDK.appId)) {
             errorMessage = "StartAppSDK is not initialised with an app id";
             return false;
         }
