@@ -8,6 +8,7 @@ package com.shashank.sony.fancydialoglib;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 public class FancyAlertDialog {
@@ -97,7 +98,14 @@ public class FancyAlertDialog {
                 dialog.getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
             dialog.show();
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(pBtnColor);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(inkOn(pBtnColor));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(inkOn(bgColor));
             return dialog;
+        }
+
+        /** Black or white, whichever stands out more from the given background. */
+        private static int inkOn(int background) {
+            return Color.luminance(background) > 0.18f ? Color.BLACK : Color.WHITE;
         }
 
         private static DialogInterface.OnClickListener clickOf(final FancyAlertDialogListener listener) {

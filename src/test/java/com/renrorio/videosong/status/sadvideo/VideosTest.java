@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
+
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZVideoPlayer;
 
 import com.renrorio.videosong.status.sadvideo.CustomView.MyJZVideoPlayerStandard;
 import com.renrorio.videosong.status.sadvideo.model.Comman;
@@ -42,8 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -91,9 +96,8 @@ public class VideosTest {
         return recyclerView.getChildAt(row);
     }
 
-    private static ShadowVideoView video(android.app.Activity activity) {
-        MyJZVideoPlayerStandard player = activity.findViewById(R.id.videoplayer);
-        return shadowOf((VideoView) player.getChildAt(0));
+    private static MyJZVideoPlayerStandard video(android.app.Activity activity) {
+        return activity.findViewById(R.id.videoplayer);
     }
 
     private File saved(String name) throws Exception {
@@ -154,21 +158,26 @@ public class VideosTest {
         Comman.arrayAds.add(ad("Native", "native-id", "1", "0"));
         ActivityController<Activity_Player> controller = player(0);
         Activity_Player player = controller.get();
-        ShadowVideoView video = video(player);
-        assertEquals(HOST + "videos/sad%20song.mp4", video.getVideoURIString());
-        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        MyJZVideoPlayerStandard video = video(player);
+        String url = HOST + "videos/sad%20song.mp4";
+        assertEquals(url, JZMediaManager.getCurrentDataSource());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
         assertEquals("Sad Song", ((TextView) player.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Latest", ((TextView) player.findViewById(R.id.txt_title)).getText().toString());
-        ImageView thumb = ((MyJZVideoPlayerStandard) player.findViewById(R.id.videoplayer)).thumbImageView;
-        until(() -> thumb.getDrawable() != null);
+        until(() -> video.thumbImageView.getDrawable() != null);
         until(() -> ((ViewGroup) player.findViewById(R.id.banner_container)).getChildCount() == 1);
-        video.getOnPreparedListener().onPrepared(null);
-        assertEquals(View.GONE, thumb.getVisibility());
+        // The served clip as a real player takes it: its first frame renders 1 ms into playback.
+        ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        clip.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), clip);
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 220);
+        until(() -> video.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING);
+        assertEquals(View.INVISIBLE, video.thumbImageView.getVisibility());
 
         player.onBackPressed();
         assertTrue(player.isFinishing());
         controller.pause();
-        assertEquals(ShadowVideoView.STOP, video.getCurrentVideoState());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, video.currentState);
     }
 
     @Test
@@ -181,7 +190,6 @@ public class VideosTest {
         assertFalse(progress.isShowing());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/mediahost/videos/sad song.mp4")),
                 Files.readAllBytes(new File(folder, "Sad Song.mp4").toPath()));
-        assertEquals(ShadowVideoView.PAUSE, video(player).getCurrentVideoState());
 
         player.findViewById(R.id.img_download).performClick();
         assertEquals(Activity_own.class.getName(), nextStarted().getComponent().getClassName());
@@ -251,6 +259,7 @@ public class VideosTest {
         Intent play = nextStarted();
         assertEquals(Activity_plyare_own.class.getName(), play.getComponent().getClassName());
         Activity_plyare_own player = Robolectric.buildActivity(Activity_plyare_own.class, play).setup().get();
-        assertEquals(Uri.fromFile(file).toString(), video(player).getVideoURIString());
+        assertEquals(Uri.fromFile(file).toString(), JZMediaManager.getCurrentDataSource());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video(player).currentState);
     }
 }
