@@ -19,4 +19,9 @@ public class AdView extends LoadableAd {
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
+
+    /** Drops the listener, so nothing more is reported. */
+    public void destroy() {
+        adListener = null;
+    }
 }

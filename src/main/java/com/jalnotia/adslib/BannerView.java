@@ -106,6 +106,7 @@ public class BannerView {
                 // Ad error callback
                 if (myCallback != null)
                     myCallback.callbackCallFail(adError.getErrorMessage());
+                finalAdsView.destroy();
                 Log.e("add", adError.getErrorMessage());
             }
 

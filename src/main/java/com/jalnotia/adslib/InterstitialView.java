@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
  * Singleton that shows a full-screen ad from the network picked by AdsType behind a progress
@@ -198,11 +199,11 @@ public class InterstitialView {
 
 
     private void StartAds(Activity context) {
-        StartAppAd startAppAd = new StartAppAd(context);
+        final StartAppAd startAppAd = new StartAppAd(context);
 
-            // showAd is called without a separate load. The dialog is closed by adDisplayed or
+            // The ad is shown once its load arrives. The dialog is closed by adDisplayed or
             // adNotDisplayed, so adHidden only has to report the close.
-            startAppAd.showAd(new AdDisplayListener() {
+            final AdDisplayListener displayListener = new AdDisplayListener() {
                 @Override
                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
                     if (myCallback != null)
@@ -228,6 +229,17 @@ public class InterstitialView {
                         alertDialog.dismiss();
                     if (myCallback != null)
                         myCallback.callbackCallFail(ad.getErrorMessage());
+                }
+            };
+            startAppAd.loadAd(new AdEventListener() {
+                @Override
+                public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                    startAppAd.showAd(displayListener);
+                }
+
+                @Override
+                public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                    displayListener.adNotDisplayed(ad);
                 }
             });
 

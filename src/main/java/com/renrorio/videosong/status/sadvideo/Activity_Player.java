@@ -278,12 +278,11 @@ public class Activity_Player extends AppCompatActivity {
                             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                             // Starting an intent bound to a single package throws when that
-                            // package is not installed; the exception is swallowed and nothing is
-                            // shared.
+                            // package is not installed; nothing is shared and a toast says why.
                             try {
                                 startActivity(intent);
                             } catch (Exception e) {
-
+                                Toast.makeText(Activity_Player.this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             new DownloadFileFromURL().execute(s);
@@ -366,9 +365,12 @@ public class Activity_Player extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 // Asking for the identity encoding makes the reported content length match the
                 // bytes actually read, so the progress percentage reaches 100.
                 connection.setRequestProperty("Accept-Encoding", "identity");
@@ -376,8 +378,12 @@ public class Activity_Player extends AppCompatActivity {
                 // getting file length
                 int lenghtOfFile = connection.getContentLength();
 
-                // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // A length of -1 (a chunked answer) turns the bar indeterminate.
+                if (lenghtOfFile <= 0)
+                    publishProgress((String) null);
+
+                // input stream to read file - with 8k buffer, from the connection asked above
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
 
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
@@ -406,7 +412,7 @@ public class Activity_Player extends AppCompatActivity {
                 file = target;
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 // Data is copied in 1 KB chunks from the 8 KB buffered stream, publishing progress
                 // after each chunk.
@@ -418,7 +424,8 @@ public class Activity_Player extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -432,7 +439,24 @@ public class Activity_Player extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                // A partial file would be found as complete by the next click, so it goes; the
+                // message tells onPostExecute that the download failed.
+                if (file != null)
+                    file.delete();
+                file = null;
+                return String.valueOf(e);
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (Exception e) {
+                    Log.e("Error: ", String.valueOf(e));
+                }
+                if (connection != null)
+                    connection.disconnect();
             }
 
             return null;
@@ -443,8 +467,11 @@ public class Activity_Player extends AppCompatActivity {
          */
         @Override
         protected void onProgressUpdate(String... progress) {
-            // setting progress percentage
-            pDialog.setProgress(Integer.parseInt(progress[0]));
+            // setting progress percentage, or no percentage when the length is unknown
+            if (progress[0] == null)
+                pDialog.setIndeterminate(true);
+            else
+                pDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
         /**
@@ -452,13 +479,15 @@ public class Activity_Player extends AppCompatActivity {
          * Dismiss the progress dialog
          **/
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
             // dismiss the dialog after the file was downloaded
             pDialog.dismiss();
 
             // A plain download only shows a toast, even when the title check above skipped the
-            // write.
-            if (task == 0) {
+            // write; a failed one shares nothing.
+            if (error != null) {
+                Toast.makeText(Activity_Player.this, "Download Failed", Toast.LENGTH_SHORT).show();
+            } else if (task == 0) {
                 Toast.makeText(Activity_Player.this, "Download Completed", Toast.LENGTH_SHORT).show();
             } else if (file != null) {
                 if (file != null) {
@@ -476,6 +505,7 @@ public class Activity_Player extends AppCompatActivity {
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
+                            Toast.makeText(Activity_Player.this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_SEND);

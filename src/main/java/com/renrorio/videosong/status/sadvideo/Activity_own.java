@@ -125,8 +125,8 @@ public class Activity_own extends AppCompatActivity {
         // binds the data to textview in each row
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
-            // Only names containing ".mp4" get text and a thumbnail here. Other rows are left as
-            // the holder already was.
+            // Names containing ".mp4" get a thumbnail. Other rows get their name and no image, so a
+            // recycled holder shows nothing of another file.
             if (mData[position].getName().contains(".mp4")) {
                 try {
                     holder.myTextView.setText(mData[position].getName());
@@ -138,6 +138,9 @@ public class Activity_own extends AppCompatActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+            } else {
+                holder.myTextView.setText(mData[position].getName());
+                holder.img_data.setImageBitmap(null);
             }
 
             holder.rl_main_click.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalnotia.adslib.BannerView;
 import com.jalnotia.adslib.InterstitialView;
@@ -278,10 +279,13 @@ public class Activity_video_list extends AppCompatActivity {
             } else if (holders instanceof NativeAdViewHolder) {
 
                 try {
-                    // The same ad View object sits at every ad position; the catch keeps a failed
-                    // cast or addView from propagating out of binding.
+                    // The same ad View object sits at every ad position, so it first leaves the row
+                    // that showed it last; the catch keeps a failed cast from propagating out of
+                    // binding.
                     final View nativeAd = (View) mData.get(position);
                     ((NativeAdViewHolder) holders).nativeAds.removeAllViews();
+                    if (nativeAd.getParent() != null)
+                        ((ViewGroup) nativeAd.getParent()).removeView(nativeAd);
                     ((NativeAdViewHolder) holders).nativeAds.addView(nativeAd);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -329,6 +333,9 @@ public class Activity_video_list extends AppCompatActivity {
      * Fetches the video list off the main thread and builds the adapter when done.
      */
     public class getlovesms extends AsyncTask<String, String, String> {
+        /** Rows read off the main thread; only onPostExecute puts them in video_array. */
+        final ArrayList<Object> fetched = new ArrayList<Object>();
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -340,9 +347,6 @@ public class Activity_video_list extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             try {
-                // Runs on the background thread and clears the shared list, so revisiting the
-                // screen does not duplicate rows.
-                video_array.clear();
                 JSONParser jsonParser = new JSONParser();
                 List params = new ArrayList();
                 // The category is always "Latest"; the title from the intent is not sent.
@@ -350,6 +354,7 @@ public class Activity_video_list extends AppCompatActivity {
 
                 Log.d("request!", "starting");
                 JSONArray json = jsonParser.makeHttpRequest("http://media-host.example/videocollection/getvdobycategoryt.php", "POST", params);
+                failed = json == null;
                 // A null response leaves the list empty, and an empty adapter is still installed.
                 if (json != null) {
 
@@ -367,15 +372,16 @@ public class Activity_video_list extends AppCompatActivity {
                         ii.setImage("http://media-host.example/videocollection/thumbnails/" + temp.getString("vdimage"));
                         // The id is the item's index in this response.
                         ii.setId(String.valueOf(i));
-                        video_array.add(ii);
+                        fetched.add(ii);
                     }
                 }
 
             } catch (Exception e) {
+                failed = true;
                 e.printStackTrace();
             }
 
-            // The result is unused; the data is passed through video_array.
+            // The result is unused; the data is passed through fetched.
             return null;
         }
 
@@ -383,6 +389,11 @@ public class Activity_video_list extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             rl_progressbar.setVisibility(View.GONE);
+            if (failed)
+                Toast.makeText(Activity_video_list.this, "Videos could not be loaded", Toast.LENGTH_SHORT).show();
+            // Cleared first, so revisiting the screen does not duplicate rows.
+            video_array.clear();
+            video_array.addAll(fetched);
             // A span count of 1 makes the grid a single-column list.
             recyclerView.setLayoutManager(new GridLayoutManager(Activity_video_list.this, 1));
             // The adapter holds the same list object, so the ad inserts below show up after

@@ -122,6 +122,21 @@ public class VideosTest {
         assertEquals("Sad Song", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
         until(() -> ((ImageView) first.findViewById(R.id.img)).getDrawable() != null);
         assertEquals(1, ((ViewGroup) list.findViewById(R.id.banner_container)).getChildCount());
+
+        // The one ad view moves to whichever ad row is bound last.
+        RecyclerView.Adapter adapter = ((RecyclerView) list.findViewById(R.id.rl_list)).getAdapter();
+        for (int row : new int[] {5, 10}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list.findViewById(R.id.rl_list), adapter.getItemViewType(row));
+            adapter.bindViewHolder(holder, row);
+            assertEquals(rows.get(row), ((ViewGroup) holder.itemView.findViewById(R.id.nativeAds)).getChildAt(0));
+        }
+
+        // A second fetch, as a reopened screen starts, leaves the shown rows alone until it lands.
+        Object shownAd = rows.get(5);
+        Robolectric.buildActivity(Activity_video_list.class, list.getIntent()).create();
+        Thread.sleep(500);
+        assertEquals(12, rows.size());
+        until(() -> rows.size() == 12 && rows.get(5) != shownAd);
     }
 
     @Test
@@ -193,6 +208,16 @@ public class VideosTest {
 
         player.findViewById(R.id.img_download).performClick();
         assertEquals(Activity_own.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadThatFailsSaysSoAndKeepsNoFile() throws Exception {
+        Activity_video_list.video_array.add(item("Lost", "lost.mp4", "sad_song.png"));
+        player(2).get().findViewById(R.id.img_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new File(folder, "Lost.mp4").exists());
     }
 
     @Test
