@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 public class Activity_Player extends AppCompatActivity {
@@ -79,14 +78,7 @@ public class Activity_Player extends AppCompatActivity {
 
         // position defaults to 0 and indexes the list copied from Activity_video_list.video_array.
         // An index outside that list throws here.
-        Object item_obj = array_in_main.get(position);
-
-        Item item;
-        if (item_obj instanceof Item) {
-            item = (Item) array_in_main.get(position);
-        } else {
-            item = (Item) array_in_main.get(position);
-        }
+        Item item = (Item) array_in_main.get(position);
 
         s = item.getUrl();
         // Only spaces are percent-encoded. The same string feeds both the player and the download.
@@ -304,8 +296,6 @@ public class Activity_Player extends AppCompatActivity {
 
             }
         });
-
-        boolean[] boolArray_my = { true };
     }
 
     @Override
@@ -384,8 +374,6 @@ public class Activity_Player extends AppCompatActivity {
 
                 // input stream to read file - with 8k buffer, from the connection asked above
                 input = new BufferedInputStream(connection.getInputStream(), 8192);
-
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
                 String path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/download";
                 File myDir = new File(path);
@@ -490,30 +478,27 @@ public class Activity_Player extends AppCompatActivity {
             } else if (task == 0) {
                 Toast.makeText(Activity_Player.this, "Download Completed", Toast.LENGTH_SHORT).show();
             } else if (file != null) {
-                if (file != null) {
+                // The same provider authority as the click handlers, so completed downloads
+                // share the same way as files found on disk.
+                Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.renrorio.videosong.status.sadvideo.provider", file);
 
-                    // The same provider authority as the click handlers, so completed downloads
-                    // share the same way as files found on disk.
-                    Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.renrorio.videosong.status.sadvideo.provider", file);
-
-                    if (task == 2) {
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setPackage("com.whatsapp");
-                        intent.setType("video/*");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                        intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        try {
-                            startActivity(intent);
-                        } catch (Exception e) {
-                            Toast.makeText(Activity_Player.this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
-                        }
-                    } else {
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("video/mp4");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, "Video");
-                        intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        startActivity(Intent.createChooser(intent, "Send via"));
+                if (task == 2) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setPackage("com.whatsapp");
+                    intent.setType("video/*");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(Activity_Player.this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("video/mp4");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Video");
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(Intent.createChooser(intent, "Send via"));
                 }
             }
         }

@@ -88,7 +88,6 @@ public class Activity_own extends AppCompatActivity {
         if (files == null || files.length <= 0) {
             txt_label.setVisibility(View.VISIBLE);
         } else {
-            files = null;
             files = filesTemp;
             txt_label.setVisibility(View.GONE);
             PhoneVideoList.setLayoutManager(new GridLayoutManager(this, 1));
