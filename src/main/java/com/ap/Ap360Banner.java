@@ -42,16 +42,15 @@ public class Ap360Banner {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        // -1 is RelativeLayout.TRUE, the value that switches a rule of this kind on.
-        containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // Removing first keeps addView from throwing when adView is already a child of this
         // container.
         banner.container.removeView(banner.adView);
