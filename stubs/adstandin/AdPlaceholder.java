@@ -18,8 +18,8 @@ public final class AdPlaceholder {
     }
 
     /**
-     * Makes the view a solid box with the word "Ad", sized in dp; -1 fills the width and -2 wraps
-     * the word.
+     * Makes the view a solid box with the word "Ad", sized in dp; MATCH_PARENT fills the width
+     * and WRAP_CONTENT wraps the word.
      */
     public static void style(TextView box, int widthDp, int heightDp) {
         box.setText("Ad");

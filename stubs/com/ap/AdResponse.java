@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network side of com.ap, which is not rebuilt here: a loaded ad: its size in
- * dp (-1 fills the parent) and the link a tap opens. No network call is made
+ * dp (MATCH_PARENT fills the parent) and the link a tap opens. No network call is made
  * (stubs/adstandin/AdPlaceholder.java).
  */
 package com.ap;

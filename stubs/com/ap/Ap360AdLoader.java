@@ -5,10 +5,11 @@
 package com.ap;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 public class Ap360AdLoader extends AdLoader {
 
     public Ap360AdLoader(Activity activity, int adSize) {
-        super(activity, -1, adSize);
+        super(activity, ViewGroup.LayoutParams.MATCH_PARENT, adSize);
     }
 }

@@ -5,10 +5,11 @@
 package com.ap;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 public class InterstitialAdLoader extends AdLoader {
 
     public InterstitialAdLoader(Context context) {
-        super(context, -1, -1);
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

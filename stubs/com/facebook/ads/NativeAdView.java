@@ -7,6 +7,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import adstandin.AdPlaceholder;
@@ -15,7 +16,7 @@ public class NativeAdView {
 
     public static View render(Context context, NativeAd nativeAd) {
         TextView view = new TextView(context);
-        AdPlaceholder.style(view, -1, 300);
+        AdPlaceholder.style(view, ViewGroup.LayoutParams.MATCH_PARENT, 300);
         return view;
     }
 }
