@@ -57,13 +57,13 @@ public class Activity_Player extends AppCompatActivity {
         setContentView(R.layout.activity__player);
 
         NativeAds();
-        ImageView img_download = (ImageView) findViewById(R.id.img_download);
-        ImageView img_whats_up = (ImageView) findViewById(R.id.img_whats_share);
-        ImageView img_share = (ImageView) findViewById(R.id.share_other);
-        rl_progressbar = (RelativeLayout) findViewById(R.id.rl_progressbar);
+        ImageView img_download = findViewById(R.id.img_download);
+        ImageView img_whats_up = findViewById(R.id.img_whats_share);
+        ImageView img_share = findViewById(R.id.share_other);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
 
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        TextView txt_title = (TextView) findViewById(R.id.txt_title);
+        txt_name = findViewById(R.id.txt_name);
+        TextView txt_title = findViewById(R.id.txt_title);
 
         Utility.calculateNoOfColumns(getApplicationContext());
 
@@ -86,7 +86,7 @@ public class Activity_Player extends AppCompatActivity {
         url_download = s;
         title = item.getName();
 
-        myJZVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        myJZVideoPlayerStandard = findViewById(R.id.videoplayer);
 
         myJZVideoPlayerStandard.setUp(s
                 , 0, "");
@@ -515,7 +515,7 @@ public class Activity_Player extends AppCompatActivity {
                 Comman.Native_Account_Type = Integer.parseInt(Comman.arrayAds.get(i).getAccountType());
             }
         }
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         NativeView.getInstance().NativeAds(this, Comman.Native_Account_Type, Comman.Native_Ads_id, new NativeView.MyCallback() {
             @Override
             public void callbackCallSuccess(View view) {

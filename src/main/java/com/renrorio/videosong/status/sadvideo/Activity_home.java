@@ -47,7 +47,7 @@ public class Activity_home extends AppCompatActivity {
             }
         }
 
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         // On success the container is emptied before the new view is added, so only one ad is ever
         // shown. On failure the container is hidden.
         NativeView.getInstance().NativeAds(Activity_home.this, Comman.Native_Account_Type, Comman.Native_Ads_id, new NativeView.MyCallback() {

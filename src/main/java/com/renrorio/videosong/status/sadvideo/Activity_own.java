@@ -46,8 +46,8 @@ public class Activity_own extends AppCompatActivity {
         setContentView(R.layout.activity_own);
         System.gc();
         bannerads();
-        TextView txt_label = (TextView) findViewById(R.id.txt_lable);
-        PhoneVideoList = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        TextView txt_label = findViewById(R.id.txt_lable);
+        PhoneVideoList = findViewById(R.id.PhoneVideoList);
         File f;
 
         // The folder is named after the app_name string, so changing that string changes which
@@ -167,10 +167,10 @@ public class Activity_own extends AppCompatActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                myTextView = (TextView) itemView.findViewById(R.id.txt_name);
-                rl_main_click = (RelativeLayout) itemView.findViewById(R.id.rl_main_click);
-                rl_download = (RelativeLayout) itemView.findViewById(R.id.rl_download);
-                img_data = (ImageView) itemView.findViewById(R.id.img);
+                myTextView = itemView.findViewById(R.id.txt_name);
+                rl_main_click = itemView.findViewById(R.id.rl_main_click);
+                rl_download = itemView.findViewById(R.id.rl_download);
+                img_data = itemView.findViewById(R.id.img);
 
                 // The download action is never shown in this list.
                 rl_download.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class Activity_own extends AppCompatActivity {
             }
         }
 
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         BannerView.getInstance().BannerAds(Activity_own.this, Comman.Banner_Account_Type, Comman.Banner_Ads_Size, Comman.Banner_Ads_id, new BannerView.MyCallback() {
             @Override
             public void callbackCallSuccess(View viewAds) {

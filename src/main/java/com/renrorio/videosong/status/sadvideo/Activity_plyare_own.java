@@ -18,7 +18,7 @@ public class Activity_plyare_own extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plyare_own);
 
-        MyJZVideoPlayerStandard myJZVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        MyJZVideoPlayerStandard myJZVideoPlayerStandard = findViewById(R.id.videoplayer);
         myJZVideoPlayerStandard.setUp(Uri.fromFile(Activity_own.share_file).toString(), 0, "");
         myJZVideoPlayerStandard.startVideo();
     }

@@ -52,9 +52,9 @@ public class Activity_video_list extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        rl_progressbar = (RelativeLayout) findViewById(R.id.rl_progressbar);
-        recyclerView = (RecyclerView) findViewById(R.id.rl_list);
-        TextView txt_title = (TextView) findViewById(R.id.txt_title);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
+        recyclerView = findViewById(R.id.rl_list);
+        TextView txt_title = findViewById(R.id.txt_title);
         txt_title.setText(getIntent().getStringExtra("title"));
         // The title is kept so it can be passed on to the player screen.
         title = getIntent().getStringExtra("title");
@@ -75,7 +75,7 @@ public class Activity_video_list extends AppCompatActivity {
             }
         }
 
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         BannerView.getInstance().BannerAds(Activity_video_list.this,
                 Comman.Banner_Account_Type,
                 Comman.Banner_Ads_Size,
@@ -308,9 +308,9 @@ public class Activity_video_list extends AppCompatActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                myTextView = (TextView) itemView.findViewById(R.id.txt_name);
-                rl_main_click = (RelativeLayout) itemView.findViewById(R.id.rl_main_click);
-                img_data = (ImageView) itemView.findViewById(R.id.img);
+                myTextView = itemView.findViewById(R.id.txt_name);
+                rl_main_click = itemView.findViewById(R.id.rl_main_click);
+                img_data = itemView.findViewById(R.id.img);
             }
 
             @Override
@@ -323,7 +323,7 @@ public class Activity_video_list extends AppCompatActivity {
 
             NativeAdViewHolder(View view) {
                 super(view);
-                nativeAds = (LinearLayout) view.findViewById(R.id.nativeAds);
+                nativeAds = view.findViewById(R.id.nativeAds);
             }
         }
 
