@@ -37,7 +37,7 @@ public class Activity_Player extends AppCompatActivity {
     ArrayList<Object> array_in_main = new ArrayList<>();
     ArrayList<Object> temp_array_in_main = new ArrayList<>();
     TextView txt_name;
-    String s;
+    String video_url;
     String url_download = "";
     String title;
     String filepath = "";
@@ -80,15 +80,15 @@ public class Activity_Player extends AppCompatActivity {
         // An index outside that list throws here.
         Item item = (Item) array_in_main.get(position);
 
-        s = item.getUrl();
+        video_url = item.getUrl();
         // Only spaces are percent-encoded. The same string feeds both the player and the download.
-        s = s.replace(" ", "%20");
-        url_download = s;
+        video_url = video_url.replace(" ", "%20");
+        url_download = video_url;
         title = item.getName();
 
         myJZVideoPlayerStandard = findViewById(R.id.videoplayer);
 
-        myJZVideoPlayerStandard.setUp(s
+        myJZVideoPlayerStandard.setUp(video_url
                 , 0, "");
         Picasso.with(this)
                 .load(item.getImage())
@@ -168,13 +168,13 @@ public class Activity_Player extends AppCompatActivity {
                         if (flag) {
                             startActivity(new Intent(getApplicationContext(), Activity_own.class));
                         } else {
-                            new DownloadFileFromURL().execute(s);
+                            new DownloadFileFromURL().execute(video_url);
                         }
                     } else {
-                        new DownloadFileFromURL().execute(s);
+                        new DownloadFileFromURL().execute(video_url);
                     }
                 } else {
-                    new DownloadFileFromURL().execute(s);
+                    new DownloadFileFromURL().execute(video_url);
                 }
             }
         });
@@ -220,13 +220,13 @@ public class Activity_Player extends AppCompatActivity {
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                             startActivity(Intent.createChooser(intent, "Send via"));
                         } else {
-                            new DownloadFileFromURL().execute(s);
+                            new DownloadFileFromURL().execute(video_url);
                         }
                     } else {
-                        new DownloadFileFromURL().execute(s);
+                        new DownloadFileFromURL().execute(video_url);
                     }
                 } else {
-                    new DownloadFileFromURL().execute(s);
+                    new DownloadFileFromURL().execute(video_url);
                 }
             }
         });
@@ -277,13 +277,13 @@ public class Activity_Player extends AppCompatActivity {
                                 Toast.makeText(Activity_Player.this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            new DownloadFileFromURL().execute(s);
+                            new DownloadFileFromURL().execute(video_url);
                         }
                     } else {
-                        new DownloadFileFromURL().execute(s);
+                        new DownloadFileFromURL().execute(video_url);
                     }
                 } else {
-                    new DownloadFileFromURL().execute(s);
+                    new DownloadFileFromURL().execute(video_url);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class Activity_video_list extends AppCompatActivity {
      */
     public static ArrayList<Object> video_array = new ArrayList<Object>();
     RelativeLayout rl_progressbar;
-    View NativeViewl;
+    View nativeAdView;
     String title = "";
 
     @Override
@@ -58,7 +58,7 @@ public class Activity_video_list extends AppCompatActivity {
         txt_title.setText(getIntent().getStringExtra("title"));
         // The title is kept so it can be passed on to the player screen.
         title = getIntent().getStringExtra("title");
-        new getlovesms().execute();
+        new GetVideoList().execute();
         bannerads();
     }
 
@@ -258,13 +258,12 @@ public class Activity_video_list extends AppCompatActivity {
                     }
                 });
 
-                final String newString = item.getImage();
                 // Only spaces are escaped; other characters in the thumbnail URL are passed to
                 // Picasso as they are.
-                final String newString1 = newString.replace(" ", "%20");
+                final String imageUrl = item.getImage().replace(" ", "%20");
 
                 // Thumbnails are scaled and cropped to 300x300 pixels.
-                Picasso.with(getApplicationContext()).load(newString1).resize(300, 300).centerCrop().into(holder.img_data, new com.squareup.picasso.Callback() {
+                Picasso.with(getApplicationContext()).load(imageUrl).resize(300, 300).centerCrop().into(holder.img_data, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -272,7 +271,7 @@ public class Activity_video_list extends AppCompatActivity {
 
                     @Override
                     public void onError() {
-                        Log.e("error", newString1);
+                        Log.e("error", imageUrl);
                     }
                 });
 
@@ -332,7 +331,7 @@ public class Activity_video_list extends AppCompatActivity {
     /**
      * Fetches the video list off the main thread and builds the adapter when done.
      */
-    public class getlovesms extends AsyncTask<String, String, String> {
+    public class GetVideoList extends AsyncTask<String, String, String> {
         /** Rows read off the main thread; only onPostExecute puts them in video_array. */
         final ArrayList<Object> fetched = new ArrayList<Object>();
         boolean failed;
@@ -416,7 +415,7 @@ public class Activity_video_list extends AppCompatActivity {
                     // Each insert shifts later rows down, and the loop runs against the growing
                     // size. For 12 items, ads go in at 5 (size 13) and then 10 (size 14), and the
                     // loop stops at 15. Ads therefore follow five items, then every four.
-                    NativeViewl = view;
+                    nativeAdView = view;
                     // insert the native ad at every fifth position, skipping the first row
                     for (int i = 0; i < video_array.size(); i++) {
                         if (i == 0) {
