@@ -74,7 +74,7 @@ public class Activity_home extends AppCompatActivity {
 
         // Permits every operation on this thread, so disk or network work on the main thread is
         // not flagged by StrictMode.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 

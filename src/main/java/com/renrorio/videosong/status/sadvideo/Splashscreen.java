@@ -45,7 +45,7 @@ public class Splashscreen extends AppCompatActivity {
         context = Splashscreen.this;
 
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll turns off thread-policy checks, so network and disk calls on the main
             // thread are not flagged.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
